@@ -14,7 +14,8 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest adRequest) {
-        setBackgroundColor(Color.GRAY);
+        setBackgroundColor(Color.DKGRAY);
+        setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
         setText("Ad");
     }

@@ -28,10 +28,10 @@ public class InterstitialAd {
     }
 
     public void show() {
-        TextView text = new TextView(context);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView text = new TextView(dialog.getContext());
         text.setGravity(Gravity.CENTER);
         text.setText("Ad");
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(text);
         dialog.show();
     }
