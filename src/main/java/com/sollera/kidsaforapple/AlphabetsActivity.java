@@ -34,6 +34,14 @@ public class AlphabetsActivity extends AppCompatActivity implements AppStringCon
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
     private void initViews() {
 
         ViewPager viewPager = findViewById(R.id.viewpager);
@@ -45,9 +53,9 @@ public class AlphabetsActivity extends AppCompatActivity implements AppStringCon
         viewPager.setCurrentItem(0);
 
         position = 0;
-        // Reset the previous player so two sounds never overlap.
+        // Release the previous player so two sounds never overlap.
         if (mp != null) {
-            mp.reset();
+            mp.release();
         }
         mp = MediaPlayer.create(this, soundList[position]);
         mp.start();
@@ -60,7 +68,7 @@ public class AlphabetsActivity extends AppCompatActivity implements AppStringCon
                 // Replays the current page's sound, but stays silent on the six ad pages.
                 if (position != 4 && position != 9 && position != 14 && position != 18 && position != 23 && position != 28) {
                     if (mp != null) {
-                        mp.reset();
+                        mp.release();
                     }
                     mp = MediaPlayer.create(AlphabetsActivity.this, soundList[position]);
                     mp.start();
@@ -83,7 +91,7 @@ public class AlphabetsActivity extends AppCompatActivity implements AppStringCon
             // Otherwise a letter page stays silent or an ad page plays a sound.
             if (position != 4 && position != 9 && position != 14 && position != 18 && position != 23 && position != 28) {
                 if (mp != null) {
-                    mp.reset();
+                    mp.release();
                 }
                 mp = MediaPlayer.create(AlphabetsActivity.this, soundList[i]);
                 mp.start();

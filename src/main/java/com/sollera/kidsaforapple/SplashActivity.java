@@ -50,4 +50,11 @@ public class SplashActivity extends AppCompatActivity {
         splashHandler.sendMessageDelayed(msg, SPLASHTIME);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early, as with Back, must not open the pager later.
+        splashHandler.removeMessages(STOPSPLASH);
+        super.onDestroy();
+    }
+
 }

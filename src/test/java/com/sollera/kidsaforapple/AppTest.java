@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -40,6 +41,7 @@ public class AppTest {
     private static final List<Integer> AD_PAGES = Arrays.asList(4, 9, 14, 18, 23, 28);
     private final List<MediaPlayer> players = new ArrayList<>();
     private ViewPager viewPager;
+    private ActivityController<AlphabetsActivity> pager;
 
     @Before
     public void hearPlayers() {
@@ -58,7 +60,8 @@ public class AppTest {
         Activity splash = startSplash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        AlphabetsActivity activity = Robolectric.buildActivity(AlphabetsActivity.class, next).setup().get();
+        pager = Robolectric.buildActivity(AlphabetsActivity.class, next).setup();
+        AlphabetsActivity activity = pager.get();
         viewPager = activity.findViewById(R.id.viewpager);
         return activity;
     }
@@ -120,7 +123,7 @@ public class AppTest {
             if (AD_PAGES.contains(position)) {
                 assertSame(before, lastPlayer());
             } else {
-                assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(before).getState());
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
                 int sound = R.raw.class.getField(String.valueOf(letter++)).getInt(null);
                 assertEquals(sound, shadowOf(lastPlayer()).getSourceResId());
                 assertTrue(lastPlayer().isPlaying());
@@ -137,7 +140,7 @@ public class AppTest {
         viewPager.setCurrentItem(1);
         MediaPlayer first = lastPlayer();
         volume.performClick();
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.b, shadowOf(lastPlayer()).getSourceResId());
         assertTrue(lastPlayer().isPlaying());
 
@@ -145,6 +148,9 @@ public class AppTest {
         int count = players.size();
         volume.performClick();
         assertEquals(count, players.size());
+
+        pager.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer()).getState());
     }
 
     @Test
