@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -41,8 +40,6 @@ public class SplashActivity extends AppCompatActivity {
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         setContentView(R.layout.splash);
         Message msg = new Message();
         msg.what = STOPSPLASH;
